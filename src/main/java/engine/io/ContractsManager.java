@@ -1,0 +1,41 @@
+package engine.io;
+
+import javax.microedition.pim.Contact;
+import javax.microedition.pim.ContactList;
+import javax.microedition.pim.PIM;
+import javax.microedition.pim.PIMException;
+
+public class ContractsManager
+{
+	/**
+	 * Saves one phone contact. Returns false only when opening the contact list is refused; any
+	 * other failure throws Error.
+	 */
+	public static boolean saveNewContract(String nameAndPrefix, String [] numbers)
+	{
+		PIM			pim = PIM.getInstance();
+		ContactList	conList = null;
+		
+		try{conList = (ContactList)pim.openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY);}
+		catch (SecurityException ex){return false;}
+		catch (PIMException ex){throw new Error("ContractsManager.saveNewContract error, reading Contract list failed");}
+		
+		Contact	newCon = conList.createContact();
+		
+		// The whole name string goes in the first name element, and the others stay empty.
+		newCon.addStringArray(Contact.NAME, Contact.ATTR_NONE,
+			new String[]{nameAndPrefix, "", "", "", ""});
+		
+		if(conList.isSupportedField(Contact.TEL) == false)
+			throw new Error("ContractsManager.saveNewContract error, TEL field is not supported");
+		
+		// Each number becomes its own TEL value, in array order.
+		for(int i = 0; i < numbers.length; ++i)
+			newCon.addString(Contact.TEL, Contact.ATTR_NONE, numbers[i]);
+		
+		try{newCon.commit();}
+		catch (PIMException ex){throw new Error("Contract.saveToPhone error, Commiting Contract failed");}
+		
+		return true;
+	}
+}

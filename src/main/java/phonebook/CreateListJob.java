@@ -1,0 +1,38 @@
+package phonebook;
+
+import engine.LoadJob;
+import engine.VisualItem;
+import engine.VisualList;
+
+import java.util.Vector;
+
+public class CreateListJob extends LoadJob
+{
+	private final VisualList	_list;
+	private final Vector		_contracts;
+	
+	
+	public CreateListJob(VisualList list, Vector contracts)
+	{
+		_list = list;
+		_contracts = contracts;
+	}
+	
+	
+	///////////////////////////////////////////////////
+	///////////////	    LoadJob METHODS	 //////////////
+	///////////////////////////////////////////////////
+	
+	public void run()
+	{
+		// Each element must be a VisualItem. Progress is i over size, so the loop's last value is
+		// (n-1)/n; for n = 4 that is 0.75.
+		for(int i = 0; i < _contracts.size(); ++i)
+		{
+			_list.appeand((VisualItem)_contracts.elementAt(i));
+			_progress.setProgress((float)i / (float)_contracts.size());
+		}
+		// Called once, after all items are appended.
+		_list.initScrollingBar();
+	}
+}
