@@ -89,7 +89,7 @@ public class ContractsParser
 	/**
 	 * lines.elementAt(0) must be a name line, and every line must be non-empty because charAt(0)
 	 * is read. A line starting with NAME_PREFIX closes the group collected so far and starts a new
-	 * one.
+	 * one; the last group is closed after the loop.
 	 */
 	public static Contract [] parseLines(StringVector lines) throws Exception
 	{
@@ -111,6 +111,7 @@ public class ContractsParser
 			}
 			rawData.addElement(lines.elementAt(i));
 		}
+		rv.addElement(parseContract(rawData));
 		
 		Contract []	con = new Contract[rv.size()];
 		

@@ -136,13 +136,13 @@ public class ListManager implements ListListener {
          Display.getDisplay(_owner).setCurrent(_subList);
       }
       else if (cmnd == COMMAND_SAVE) {
-         // COMMAND_SAVE sits on both lists, so the screen showing decides which selected contact
-         // is saved. Any other screen is an error.
-         if (Display.getDisplay(_owner).getCurrent() == _list) {
+         // COMMAND_SAVE sits on both lists, so the screen the command came from decides which
+         // selected contact is saved. Any other screen is an error.
+         if (dsplbl == _list) {
             Contract con = ((ContractItem)_list.getSelectedItem()).getContract();
             ContractsManager.saveNewContract(con.getFullName(), con.getCleanNumbers());
          }
-         else if (Display.getDisplay(_owner).getCurrent() == _subList) {
+         else if (dsplbl == _subList) {
             Contract con = ((ContractItem)_subList.getSelectedItem()).getContract();
             ContractsManager.saveNewContract(con.getFullName(), con.getCleanNumbers());
          }

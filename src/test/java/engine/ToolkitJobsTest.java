@@ -1,0 +1,119 @@
+package engine;
+
+import static org.junit.Assert.*;
+
+import engine.io.IOManager;
+import engine.utils.RichString;
+import engine.utils.StringVector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import phonebook.Contract;
+import phonebook.Emulator;
+import phonebook.PhoneBook;
+
+/**
+ * The toolkit's calls that the phone book itself doesn't make, with the phone running.
+ */
+public class ToolkitJobsTest
+{
+	@BeforeClass
+	public static void startPhone() throws Exception
+	{
+		Emulator.start();
+	}
+	
+	
+	private static int[] paint(Canvas screen)
+	{
+		Image	image = Image.createImage(screen.getWidth(), screen.getHeight());
+		int		[]rv = new int[image.getWidth() * image.getHeight()];
+		
+		if(screen instanceof VisualForm)
+			((VisualForm)screen).paint(image.getGraphics());
+		else if(screen instanceof VisualList)
+			((VisualList)screen).paint(image.getGraphics());
+		else
+			((LoadingScreen)screen).paint(image.getGraphics());
+		image.getRGB(rv, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		return rv;
+	}
+	
+	
+	@Test
+	public void textPhoneBookKeepsEveryContact() throws Exception
+	{
+		StringVector	lines = new StringVector();
+		
+		new LoadingScreen(new Settings(Settings.THEME_YELLOW)).load(
+			new IOManager().readAllLinesJob("/res/data/contracts.txt", IOManager.UTF8, lines), "Reading");
+		Contract	[]con = new PhoneBook(lines).getAllContracts();
+		
+		assertEquals(2, con.length);
+		assertEquals("כהן משה", con[0].getFullName());
+		assertEquals(2, con[0].numbers.size());
+		assertEquals("לוי דוד", con[1].getFullName());
+		assertEquals("02-6543210", con[1].numbers.elementAt(0));
+	}
+	
+	
+	@Test
+	public void infoPageWrapsTextAndScrollsRoundTheEnds()
+	{
+		Settings	settings = new Settings(Settings.THEME_YELLOW);
+		RichString	text = new RichString();
+		
+		text.title = "אלפון";
+		text.subTitle = "גרסה 2.0.0";
+		text.body = "";
+		for(int i = 0; i < 40; ++i)
+			text.body += "שורה " + i + " ";
+		
+		VisualForm	form = new VisualForm("מידע", settings);
+		form.setText(text);
+		assertTrue(form.size() > 2 + 3 + 5);
+		
+		VisualForm	parts = new VisualForm("מידע", settings);
+		parts.setTextTitle(text.title);
+		parts.setTextSubtitle(text.subTitle);
+		parts.setTextBody(text.body);
+		assertEquals(form.size(), parts.size());
+		
+		int	[]top = paint(form);
+		form.keyPressed(form.getKeyCode(Canvas.UP));
+		assertFalse(java.util.Arrays.equals(top, paint(form)));
+		form.keyPressed(form.getKeyCode(Canvas.DOWN));
+		assertArrayEquals(top, paint(form));
+	}
+	
+	
+	@Test
+	public void everyThemeDrawsEveryScreenAndNoOtherIsTaken()
+	{
+		int	[]themes = {Settings.THEME_YELLOW, Settings.THEME_NOTEBOOK, Settings.THEME_NEW};
+		
+		for(int i = 0; i < themes.length; ++i)
+		{
+			Settings	settings = new Settings(themes[i]);
+			VisualList	list = new VisualList("", null, settings.LIST_SETTINGS);
+			VisualForm	form = new VisualForm("", settings);
+			
+			list.appeand(new VisualItem[]{new VisualItem("א"), new VisualItem("ב")});
+			form.setTextBody("א");
+			paint(list);
+			paint(form);
+			paint(new LoadingScreen(settings));
+		}
+		
+		try
+		{
+			new Settings(4);
+			fail("theme 4 was taken");
+		}
+		catch(Error expected){}
+	}
+}
