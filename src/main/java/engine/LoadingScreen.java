@@ -50,6 +50,7 @@ public class LoadingScreen extends Canvas
 				throw new Error("LoadingScreen.load Error: "+ex.getMessage());
 			}
 		}
+		update();
 	}
 	protected void paint(Graphics g)
 	{

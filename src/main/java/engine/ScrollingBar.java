@@ -51,7 +51,7 @@ public class ScrollingBar
 		if(_currLine-1>=0)
 		{
 			_currLine--;
-		}else _currLine=_numLines-_linesPerPage;
+		}else _currLine=Math.max(_numLines-_linesPerPage,0);
 		
 	}
 	public void setScroll(int scroll)

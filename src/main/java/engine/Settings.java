@@ -129,6 +129,7 @@ public class Settings
 			SEARCHBOX_SETTINGS.COLOR_FONT = ColorRGB.BLACK;
 			SEARCHBOX_SETTINGS.FONT = Font.getFont(Font.FACE_SYSTEM,
 					Font.STYLE_PLAIN, Font.SIZE_LARGE);
+			SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_ENGLISH;
 
 			LIST_SETTINGS.COLOR_BACKGROUND = new ColorRGB(229, 227, 130);
 			LIST_SETTINGS.COLOR_FONT = ColorRGB.BLACK;
@@ -201,8 +202,8 @@ public class Settings
 			SEARCHBOX_SETTINGS.COLOR_FONT = ColorRGB.BLACK;  
 			SEARCHBOX_SETTINGS.FONT = Font.getFont(Font.FACE_SYSTEM, 
 					Font.STYLE_PLAIN, Font.SIZE_LARGE);
-			// Only this theme and THEME_NEW set KEYMAP and TEXT_PADDING. THEME_NOTEBOOK leaves
-			// them at whatever SearchBoxSettings starts with.
+			// Only this theme and THEME_NEW set TEXT_PADDING. THEME_NOTEBOOK leaves it at whatever
+			// SearchBoxSettings starts with.
 			SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_ENGLISH;
 			SEARCHBOX_SETTINGS.TEXT_PADDING = 10;
 			

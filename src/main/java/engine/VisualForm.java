@@ -118,7 +118,7 @@ public class VisualForm extends Canvas
 		_scrollingBar.scrollUp();
 		
 		if(_lineOffset < 0)
-			_lineOffset = maxScroll;
+			_lineOffset = Math.max(maxScroll, 0);
 	}
 	
 	//*********

@@ -96,6 +96,7 @@ public class VisualList extends Canvas implements CommandListener{
 		// with the full height.
 		_searchBox = new SearchBox(1, getHeight() - 2 * 16, getWidth() - 2, 30, _settings.SEARCHBOX_SETTINGS);
 		_searchBox.hide();
+		initScrollingBar();
 		super.setCommandListener(this);
 	}
 	
@@ -145,7 +146,8 @@ public class VisualList extends Canvas implements CommandListener{
 	}
 	
 	/**
-	 * Set selected index
+	 * Set selected index, counted from the top of the list. The page moves only when the line is
+	 * off it.
 	 * @param index
 	 * @throws IndexOutOfBoundsException
 	 */
@@ -153,7 +155,11 @@ public class VisualList extends Canvas implements CommandListener{
 		if(index < 0 || index >= size())
 			throw new IndexOutOfBoundsException("VisualList.setSelectedIdx Error: " + index + " is out of bounds");
 		
-		_selectedIdx = index;
+		float LINE_HEIGHT = _settings.FONT.getHeight() + _settings.LINE_PADDING;
+		int LINES_PER_PAGE = (int)Math.min( _listHeight / LINE_HEIGHT, size());
+		if(index < _lineOffset || index >= _lineOffset + LINES_PER_PAGE)
+			_lineOffset = Math.min(index, size() - LINES_PER_PAGE);
+		_selectedIdx = index - _lineOffset;
 	}
 	
 	public void scrollDown(){
@@ -346,8 +352,10 @@ public class VisualList extends Canvas implements CommandListener{
 			removeCommand(COMMAND_CLOSE);
 			_listHeight = getHeight() - _yOffset;
 			initScrollingBar();
-			_listener.onListChange();
-			_listener.onSearchBoxClosed();
+			if(_listener != null){
+				_listener.onListChange();
+				_listener.onSearchBoxClosed();
+			}
 			repaint();
 		}else if(_listener != null){
 			_listener.commandAction(cmnd, dsplbl);
@@ -361,7 +369,7 @@ public class VisualList extends Canvas implements CommandListener{
 			g.fillRect(0,0,getWidth(), getHeight());
 		}
 		if(_settings.IMAGE_BACKGROUND != null){
-			g.drawImage(_settings.IMAGE_BACKGROUND, 0, 0, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(_settings.IMAGE_BACKGROUND, getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		
 		//draw the list
@@ -457,8 +465,13 @@ public class VisualList extends Canvas implements CommandListener{
 	}
 	
 	protected void keyRepeated(int keyCode){
+		// Any key but an arrow is pressed once per repeat.
+		if(getGameAction(keyCode) != UP && getGameAction(keyCode) != DOWN){
+			keyPressed(keyCode);
+			return;
+		}
 		float LINE_HEIGHT = _settings.FONT.getHeight() + _settings.LINE_PADDING;
-		// A held key moves one page at a time by repeating the single press.
+		// A held arrow moves one page at a time by repeating the single press.
 		int LINES_PER_PAGE = (int)Math.min( _listHeight / LINE_HEIGHT, 
 							 size());
 		for(int i=0; i<LINES_PER_PAGE; i++){
@@ -531,7 +544,8 @@ public class VisualList extends Canvas implements CommandListener{
 			_items.filter(SearchLibrarian.search(_items, _searchBox.getString(), _searchComparer));
 			_scrollingBar.setNumLines(size());
 			_scrollingBar.setScroll(0);
-			_listener.onListChange();
+			if(_listener != null)
+				_listener.onListChange();
 		}
 	}
 	

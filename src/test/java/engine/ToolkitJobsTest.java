@@ -3,8 +3,13 @@ package engine;
 import static org.junit.Assert.*;
 
 import engine.io.IOManager;
+import engine.io.ReadFileLinesJob;
 import engine.utils.RichString;
 import engine.utils.StringVector;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
@@ -58,6 +63,17 @@ public class ToolkitJobsTest
 		assertEquals(2, con[0].numbers.size());
 		assertEquals("לוי דוד", con[1].getFullName());
 		assertEquals("02-6543210", con[1].numbers.elementAt(0));
+		
+		// a read that fails after the last check of the loop still stops the load
+		InputStream	failing = new InputStream(){
+			public int read() throws IOException
+			{
+				try{Thread.sleep(50);}catch(InterruptedException ex){}
+				throw new IOException("unreadable");
+			}
+		};
+		assertThrows(Error.class, () -> new LoadingScreen(new Settings(Settings.THEME_YELLOW)).load(
+			new ReadFileLinesJob(lines, 1, new InputStreamReader(failing, IOManager.UTF8), '\n', 10), "Reading"));
 	}
 	
 	
@@ -88,6 +104,33 @@ public class ToolkitJobsTest
 		assertFalse(java.util.Arrays.equals(top, paint(form)));
 		form.keyPressed(form.getKeyCode(Canvas.DOWN));
 		assertArrayEquals(top, paint(form));
+		
+		// a page that fits the screen has nothing to scroll
+		VisualForm	fits = new VisualForm("מידע", settings);
+		fits.setTextBody("שורה");
+		top = paint(fits);
+		fits.keyPressed(fits.getKeyCode(Canvas.UP));
+		assertArrayEquals(top, paint(fits));
+	}
+	
+	
+	@Test
+	public void listAppendedOneByOneScrollsAndSelectsAnyLine()
+	{
+		VisualList	list = new VisualList("", null, new Settings(Settings.THEME_YELLOW).LIST_SETTINGS);
+		
+		for(int i = 0; i < 40; ++i)
+			list.appeand(new VisualItem(String.valueOf(i)));
+		list.keyPressed(list.getKeyCode(Canvas.UP));
+		list.initScrollingBar();
+		assertEquals("39", list.getSelectedItem().getTitle());
+		
+		// the index counts from the top of the list, whichever page shows
+		list.setSelectedIdx(38);
+		assertEquals("38", list.getSelectedItem().getTitle());
+		list.setSelectedIdx(1);
+		assertEquals("1", list.getSelectedItem().getTitle());
+		paint(list);
 	}
 	
 	
@@ -104,16 +147,13 @@ public class ToolkitJobsTest
 			
 			list.appeand(new VisualItem[]{new VisualItem("א"), new VisualItem("ב")});
 			form.setTextBody("א");
+			list.keyPressed(Canvas.KEY_NUM2);
+			assertTrue(list.isSearchBoxVisible());
 			paint(list);
 			paint(form);
 			paint(new LoadingScreen(settings));
 		}
 		
-		try
-		{
-			new Settings(4);
-			fail("theme 4 was taken");
-		}
-		catch(Error expected){}
+		assertThrows(Error.class, () -> new Settings(4));
 	}
 }

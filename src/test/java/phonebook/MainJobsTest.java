@@ -187,7 +187,9 @@ public class MainJobsTest
 		command("הצגה");
 		key(_list.getKeyCode(Canvas.DOWN));
 		command("שמור בתור איש קשר");
-		assertTrue(output().contains("[כהן משה] with numbers [035551234]"));
+		String	saved = output();
+		assertTrue(saved.contains("[כהן משה] with numbers [035551234]"));
+		assertTrue(saved.endsWith("PIM: contact list closed" + System.lineSeparator()));
 		command("חזרה");
 	}
 	

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * Stand-in for the phone's contact list (JSR 75 PIM), which no registry serves: committed contacts
- * are kept in memory.
+ * are kept in memory, and close, with nothing to release, prints that the list was closed.
  */
 public class ContactList
 {
@@ -20,6 +20,12 @@ public class ContactList
 	public boolean isSupportedField(int field)
 	{
 		return field == Contact.NAME || field == Contact.TEL;
+	}
+	
+	
+	public void close() throws PIMException
+	{
+		System.out.println("PIM: contact list closed");
 	}
 	
 	

@@ -20,21 +20,30 @@ public class ContractsManager
 		catch (SecurityException ex){return false;}
 		catch (PIMException ex){throw new Error("ContractsManager.saveNewContract error, reading Contract list failed");}
 		
-		Contact	newCon = conList.createContact();
-		
-		// The whole name string goes in the first name element, and the others stay empty.
-		newCon.addStringArray(Contact.NAME, Contact.ATTR_NONE,
-			new String[]{nameAndPrefix, "", "", "", ""});
-		
-		if(conList.isSupportedField(Contact.TEL) == false)
-			throw new Error("ContractsManager.saveNewContract error, TEL field is not supported");
-		
-		// Each number becomes its own TEL value, in array order.
-		for(int i = 0; i < numbers.length; ++i)
-			newCon.addString(Contact.TEL, Contact.ATTR_NONE, numbers[i]);
-		
-		try{newCon.commit();}
-		catch (PIMException ex){throw new Error("Contract.saveToPhone error, Commiting Contract failed");}
+		// The list is closed on every way out, saved or not.
+		try
+		{
+			Contact	newCon = conList.createContact();
+			
+			// The whole name string goes in the first name element, and the others stay empty.
+			newCon.addStringArray(Contact.NAME, Contact.ATTR_NONE,
+				new String[]{nameAndPrefix, "", "", "", ""});
+			
+			if(conList.isSupportedField(Contact.TEL) == false)
+				throw new Error("ContractsManager.saveNewContract error, TEL field is not supported");
+			
+			// Each number becomes its own TEL value, in array order.
+			for(int i = 0; i < numbers.length; ++i)
+				newCon.addString(Contact.TEL, Contact.ATTR_NONE, numbers[i]);
+			
+			try{newCon.commit();}
+			catch (PIMException ex){throw new Error("Contract.saveToPhone error, Commiting Contract failed");}
+		}
+		finally
+		{
+			try{conList.close();}
+			catch (PIMException ex){throw new Error("ContractsManager.saveNewContract error, closing Contract list failed");}
+		}
 		
 		return true;
 	}

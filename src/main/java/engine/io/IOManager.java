@@ -2,6 +2,7 @@ package engine.io;
 
 import engine.utils.StringVector;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -63,6 +64,10 @@ public class IOManager
 		try
 		{
 			InputStream	is = getClass().getResourceAsStream(filePath);
+			
+			if(is == null)
+				throw new IOException(filePath + " does not exist");
+			
 			int			fSize = tryGetFileSize(is);
 			
 			if(fSize == -1)
@@ -70,7 +75,8 @@ public class IOManager
 			
 			byte []	rv = new byte[fSize];
 			
-			is.read(rv, 0, fSize);
+			new DataInputStream(is).readFully(rv);
+			is.close();
 			
 			return rv;
 		}

@@ -107,7 +107,7 @@ public class FilteredVector
 	
 	private int absIdx(int relativeIdx)	// not constant time O(n) [elements] times slower than size(),
 	{								// [visibleelements] times slower than visibleSize()
-		if(relativeIdx < 0 || relativeIdx > visibleSize())
+		if(relativeIdx < 0 || relativeIdx >= visibleSize())
 			throw new IndexOutOfBoundsException("FilterdVector.getElementAt error, relative index " + relativeIdx + " is out of bounds");
 		
 		// Maps a visible index to an absolute one. currIdx starts at -1 so that the first visible
