@@ -9,13 +9,13 @@ import java.util.Vector;
 public class CreateListJob extends LoadJob
 {
 	private final VisualList	_list;
-	private final Vector		_contracts;
+	private final Vector		_contacts;
 	
 	
-	public CreateListJob(VisualList list, Vector contracts)
+	public CreateListJob(VisualList list, Vector contacts)
 	{
 		_list = list;
-		_contracts = contracts;
+		_contacts = contacts;
 	}
 	
 	
@@ -27,10 +27,10 @@ public class CreateListJob extends LoadJob
 	{
 		// Each element must be a VisualItem. Progress is i over size, so the loop's last value is
 		// (n-1)/n; for n = 4 that is 0.75.
-		for(int i = 0; i < _contracts.size(); ++i)
+		for(int i = 0; i < _contacts.size(); ++i)
 		{
-			_list.appeand((VisualItem)_contracts.elementAt(i));
-			_progress.setProgress((float)i / (float)_contracts.size());
+			_list.appeand((VisualItem)_contacts.elementAt(i));
+			_progress.setProgress((float)i / (float)_contacts.size());
 		}
 		// Called once, after all items are appended.
 		_list.initScrollingBar();

@@ -6,7 +6,7 @@ import engine.SMSComposer;
 import engine.SearchBoxSettings;
 import engine.VisualItem;
 import engine.VisualList;
-import engine.io.ContractsManager;
+import engine.io.ContactsManager;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Command;
@@ -76,22 +76,22 @@ public class ListManager implements ListListener {
          _owner.notifyDestroyed();
       }
       else if (cmnd == COMMAND_SELECT) {
-         // Every item in the main list is assumed to be a ContractItem. COMMAND_SELECT is removed
+         // Every item in the main list is assumed to be a ContactItem. COMMAND_SELECT is removed
          // while the list is empty, so a selected item exists here.
-         Contract con = ((ContractItem)_list.getSelectedItem()).getContract();
+         Contact con = ((ContactItem)_list.getSelectedItem()).getContact();
          
          // Clearing first keeps numbers from the previously opened contact out of the new sub
          // list.
          _subList.clear();
          _subList.setTitle(con.getFullName());
          
-         //Create sub list for multiple numbers in this contract:
+         //Create sub list for multiple numbers in this contact:
          for (int i=0; i<con.numbers.size(); i++) {
-            // Each number gets its own Contract holding only that number, so saving from the sub
+            // Each number gets its own Contact holding only that number, so saving from the sub
             // list stores just the selected number. The title is the raw number, which calling and
             // SMS read back.
-            _subList.appeand(new ContractItem(
-                  new Contract(con.firstName, con.lastName, con.prefix, con.numbers.elementAt(i)),
+            _subList.appeand(new ContactItem(
+                  new Contact(con.firstName, con.lastName, con.prefix, con.numbers.elementAt(i)),
                   con.numbers.elementAt(i)));
          }
          
@@ -112,7 +112,7 @@ public class ListManager implements ListListener {
       }
       else if (cmnd == COMMAND_SEARCH_NUMERIC) {
          // The numeric search stays offered only while its box is closed; onSearchBoxClosed adds
-         // it back and restores the Hebrew keymap, alignment 0 and ContractComparer.
+         // it back and restores the Hebrew keymap, alignment 0 and ContactComparer.
          _list.removeCommand(COMMAND_SEARCH_NUMERIC);
          _list.getSettings().SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_NUMERIC;
          _list.getSettings().SEARCHBOX_SETTINGS.ALIGNMENT = 1;
@@ -139,12 +139,12 @@ public class ListManager implements ListListener {
          // COMMAND_SAVE sits on both lists, so the screen the command came from decides which
          // selected contact is saved. Any other screen is an error.
          if (dsplbl == _list) {
-            Contract con = ((ContractItem)_list.getSelectedItem()).getContract();
-            ContractsManager.saveNewContract(con.getFullName(), con.getCleanNumbers());
+            Contact con = ((ContactItem)_list.getSelectedItem()).getContact();
+            ContactsManager.saveNewContact(con.getFullName(), con.getCleanNumbers());
          }
          else if (dsplbl == _subList) {
-            Contract con = ((ContractItem)_subList.getSelectedItem()).getContract();
-            ContractsManager.saveNewContract(con.getFullName(), con.getCleanNumbers());
+            Contact con = ((ContactItem)_subList.getSelectedItem()).getContact();
+            ContactsManager.saveNewContact(con.getFullName(), con.getCleanNumbers());
          }
          else {
             throw new Error("ListManager.commandAction COMMAND_SAVE Error: Unexpected current display");
@@ -191,7 +191,7 @@ public class ListManager implements ListListener {
       _list.addCommand(COMMAND_SEARCH_NUMERIC);
       _list.getSettings().SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_HEBREW;
       _list.getSettings().SEARCHBOX_SETTINGS.ALIGNMENT = 0;
-      _list.setSearchComparer(new ContractComparer());
+      _list.setSearchComparer(new ContactComparer());
    }
    
 }

@@ -36,9 +36,9 @@ public class Main extends MIDlet {
        _settings.LIST_SETTINGS.SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_HEBREW;
        _settings.LIST_SETTINGS.SEARCHBOX_SETTINGS.ALIGNMENT = 0;
        
-       // Starts with the Hebrew keymap, alignment 0 and ContractComparer, the same state
+       // Starts with the Hebrew keymap, alignment 0 and ContactComparer, the same state
        // onSearchBoxClosed returns to.
-       _list = new VisualList("אלפון", new AlphabeticOrder(), new ContractComparer(), 0, _settings.LIST_SETTINGS);
+       _list = new VisualList("אלפון", new AlphabeticOrder(), new ContactComparer(), 0, _settings.LIST_SETTINGS);
        
        loadData();
        
@@ -91,10 +91,10 @@ public class Main extends MIDlet {
    }
    
    private void createDisplay() {
-      Contract[] con = _phoneBook.getAllContracts();
+      Contact[] con = _phoneBook.getAllContacts();
       Vector conItems = new Vector(con.length);
       for (int i=0; i<con.length; i++) {
-         conItems.addElement(new ContractItem(con[i], con[i].getFullName()));
+         conItems.addElement(new ContactItem(con[i], con[i].getFullName()));
       }
       
       // The list is filled as a job on the loading screen rather than in startApp.

@@ -5,11 +5,11 @@ import engine.utils.StringVector;
 public class PhoneBook {
 	private static final String NUMBERS = "0123456789";
 	
-	private Contract[] m_data = null;
+	private Contact[] m_data = null;
 	
 	public PhoneBook(StringVector data) throws Exception {
 		try {
-			m_data = ContractsParser.parseLines(data);
+			m_data = ContactsParser.parseLines(data);
 		}
 		catch (Exception ex) {
 			throw new Exception("PhoneBook Error: Corrupted data, " + ex.getMessage());
@@ -18,7 +18,7 @@ public class PhoneBook {
 	
 	public PhoneBook(byte[] data) throws Exception {
 		try {
-			m_data = ContractsParser.parseFile(data);
+			m_data = ContactsParser.parseFile(data);
 		}
 		catch (Exception ex) {
 			throw new Exception("PhoneBook Error: Corrupted data, " + ex.getMessage());
@@ -26,13 +26,13 @@ public class PhoneBook {
 	}
 	
 	/**
-	 * Keeps the caller's array itself, and getAllContracts returns that same array.
+	 * Keeps the caller's array itself, and getAllContacts returns that same array.
 	 */
-	public PhoneBook(Contract[] data) {
+	public PhoneBook(Contact[] data) {
       m_data = data;
    }
 	
-	public Contract[] getAllContracts() {
+	public Contact[] getAllContacts() {
 		return m_data;
 	}
 	

@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import phonebook.Contract;
+import phonebook.Contact;
 import phonebook.Emulator;
 import phonebook.PhoneBook;
 
@@ -56,7 +56,7 @@ public class ToolkitJobsTest
 		
 		new LoadingScreen(new Settings(Settings.THEME_YELLOW)).load(
 			new IOManager().readAllLinesJob("/res/data/contracts.txt", IOManager.UTF8, lines), "Reading");
-		Contract	[]con = new PhoneBook(lines).getAllContracts();
+		Contact	[]con = new PhoneBook(lines).getAllContacts();
 		
 		assertEquals(2, con.length);
 		assertEquals("כהן משה", con[0].getFullName());

@@ -8,25 +8,25 @@ import java.util.Vector;
  * Reads contacts either from the binary "pb" file or from text lines where each name line starts
  * with NAME_PREFIX.
  */
-public class ContractsParser
+public class ContactsParser
 {
 	public static final char	NAME_PREFIX = '~';		// we put '~' before a name
 														// so when we parse we can conclude this is a name
 	private static final byte	FILE_NULL = 0;
-	private static final byte	CONTRACT_SEPERATOR = 1;
+	private static final byte	CONTACT_SEPARATOR = 1;
 	
 	
 	/**
 	 * Layout: "pb", a four-byte size, two more skipped bytes, then records. Each record is a name
-	 * block, zero or more number blocks, then CONTRACT_SEPERATOR. Every block ends with a zero
+	 * block, zero or more number blocks, then CONTACT_SEPARATOR. Every block ends with a zero
 	 * byte.
 	 */
-	public static Contract [] parseFile(byte [] data)
+	public static Contact [] parseFile(byte [] data)
 	{
 		IntRef	idx = new IntRef(0);
 		
 		if(data[0] != 'p' || data[1] != 'b')
-			throw new Error("ContractsParser.parseFile error: Unexpected file format");
+			throw new Error("ContactsParser.parseFile error: Unexpected file format");
 		
 		idx.val += 2;			// skip file fingerprint
 		idx.val += 4;			// skip file size (int)
@@ -41,22 +41,22 @@ public class ContractsParser
 			String	name = readBlock(data, idx);
 			
 			// The separator is checked before each block, so a separator right after the name
-			// gives a contract with no numbers.
-			while(data[idx.val] != CONTRACT_SEPERATOR)
+			// gives a contact with no numbers.
+			while(data[idx.val] != CONTACT_SEPARATOR)
 				numbers.addElement(readBlock(data, idx));
 			
 			idx.val++;
 			
-			rv.addElement(new Contract(name, numbers));
-			// numbers is reused for the next record. Contract copies the numbers, so clearing here
-			// leaves the stored contract unchanged.
+			rv.addElement(new Contact(name, numbers));
+			// numbers is reused for the next record. Contact copies the numbers, so clearing here
+			// leaves the stored contact unchanged.
 			numbers.clear();
 		}
 		
-		Contract []	con = new Contract[rv.size()];
+		Contact []	con = new Contact[rv.size()];
 		
 		for(int i = 0; i < rv.size(); ++i)
-			con[i] = (Contract)rv.elementAt(i);
+			con[i] = (Contact)rv.elementAt(i);
 		
 		return con;
 	}
@@ -91,7 +91,7 @@ public class ContractsParser
 	 * is read. A line starting with NAME_PREFIX closes the group collected so far and starts a new
 	 * one; the last group is closed after the loop.
 	 */
-	public static Contract [] parseLines(StringVector lines) throws Exception
+	public static Contact [] parseLines(StringVector lines) throws Exception
 	{
 		Vector			rv = new Vector();
 		StringVector	rawData = new StringVector();
@@ -100,29 +100,29 @@ public class ContractsParser
 		
 		for(int i = 1; i < lines.size(); ++i)
 		{
-			if(lines.elementAt(i).charAt(0) == NAME_PREFIX)	// new contract starts, so we end here
+			if(lines.elementAt(i).charAt(0) == NAME_PREFIX)	// new contact starts, so we end here
 			{
 				try
 				{
-					rv.addElement(parseContract(rawData));
+					rv.addElement(parseContact(rawData));
 					rawData.clear();
 				}
 				catch(Exception e){throw new Exception("Uable to parse " + rawData.elementAt(0));}
 			}
 			rawData.addElement(lines.elementAt(i));
 		}
-		rv.addElement(parseContract(rawData));
+		rv.addElement(parseContact(rawData));
 		
-		Contract []	con = new Contract[rv.size()];
+		Contact []	con = new Contact[rv.size()];
 		
 		for(int i = 0; i < rv.size(); ++i)
-			con[i] = (Contract)rv.elementAt(i);
+			con[i] = (Contact)rv.elementAt(i);
 		
 		return con;
 	}
 	
 	
-	private static Contract parseContract(StringVector data)
+	private static Contact parseContact(StringVector data)
 		throws Exception
 	{
 		StringVector	numbers = new StringVector();
@@ -136,7 +136,7 @@ public class ContractsParser
 		for(int i = 1; i < data.size(); ++i)
 			numbers.addElement(data.elementAt(i));
 		
-		return new Contract(name, numbers.toArray());
+		return new Contact(name, numbers.toArray());
 	}
 	
 	

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class ContractsParserTest
+public class ContactsParserTest
 {
 	// "כהן משה" and "לוי דוד" in the file's letter codes, each ended by a zero byte
 	private static final byte[]	COHEN = {0x28, 0x22, 0x36, 0x48, 0x2a, 0x32, 0x22, 0};
@@ -28,7 +28,7 @@ public class ContractsParserTest
 	@Test(expected = Error.class)
 	public void dataWithoutPbIsRefused()
 	{
-		ContractsParser.parseFile(file('x', COHEN, new byte[]{1}));
+		ContactsParser.parseFile(file('x', COHEN, new byte[]{1}));
 	}
 	
 	
@@ -36,7 +36,7 @@ public class ContractsParserTest
 	public void recordWithNoNumbersIsKept()
 	{
 		// כהן משה with no numbers, then לוי דוד with "03"
-		Contract	[]con = ContractsParser.parseFile(file('p', COHEN, new byte[]{1}, LEVI,
+		Contact	[]con = ContactsParser.parseFile(file('p', COHEN, new byte[]{1}, LEVI,
 			new byte[]{0x0a, 0x0e, 0, 1}));
 		
 		assertEquals(2, con.length);

@@ -4,12 +4,12 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class ContractTest
+public class ContactTest
 {
 	@Test
 	public void specialWordJoinsTheNextWordToTheLastName()
 	{
-		Contract	con = new Contract("בן דוד יוסף", "1");
+		Contact	con = new Contact("בן דוד יוסף", "1");
 		
 		assertEquals("בן דוד", con.lastName);
 		assertEquals("יוסף", con.firstName);
@@ -20,7 +20,7 @@ public class ContractTest
 	@Test
 	public void specialWordWithOneWordAfterItIsTheLastName()
 	{
-		Contract	con = new Contract("בן דוד", "1");
+		Contact	con = new Contact("בן דוד", "1");
 		
 		assertEquals("בן", con.lastName);
 		assertEquals("דוד", con.firstName);
@@ -30,7 +30,7 @@ public class ContractTest
 	@Test
 	public void prefixIsKeptApartAndInFront()
 	{
-		Contract	con = new Contract("הרב אברהם יצחק", "1");
+		Contact	con = new Contact("הרב אברהם יצחק", "1");
 		
 		assertEquals("הרב", con.prefix);
 		assertEquals("אברהם", con.lastName);

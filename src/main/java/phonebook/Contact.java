@@ -6,7 +6,7 @@ import engine.utils.StringVector;
  * A phone contact: a name split into last name, first name and an optional prefix, plus one or
  * more numbers.
  */
-public class Contract
+public class Contact
 {
 	///////////////////////////////////////////
 	/////////////    CONSTANTS    /////////////
@@ -34,14 +34,14 @@ public class Contract
 	//////////    FREIND METHODS    ///////////
 	///////////////////////////////////////////
 	
-	public Contract(String fullName, String number)
+	public Contact(String fullName, String number)
 	{
 		parseName(fullName);
 		numbers.addElement(number);
 	}
 	
 	
-	public Contract(String fullName, String []nubmers)
+	public Contact(String fullName, String []nubmers)
 	{
 		parseName(fullName);
 		this.numbers.addRange(nubmers);
@@ -51,7 +51,7 @@ public class Contract
 	/**
 	 * Copies the elements, so the caller can clear or reuse nubmers afterward, as parseFile does.
 	 */
-	public Contract(String fullName, StringVector nubmers)
+	public Contact(String fullName, StringVector nubmers)
 	{
 		parseName(fullName);
 		
@@ -63,7 +63,7 @@ public class Contract
 	/**
 	 * Sets the name parts directly, without parsing.
 	 */
-	public Contract(String firstName, String lastName, String prefix, String number)
+	public Contact(String firstName, String lastName, String prefix, String number)
 	{
 		this.firstName = firstName;
 		this.lastName = lastName;

@@ -5,20 +5,20 @@ import javax.microedition.pim.ContactList;
 import javax.microedition.pim.PIM;
 import javax.microedition.pim.PIMException;
 
-public class ContractsManager
+public class ContactsManager
 {
 	/**
 	 * Saves one phone contact. Returns false only when opening the contact list is refused; any
 	 * other failure throws Error.
 	 */
-	public static boolean saveNewContract(String nameAndPrefix, String [] numbers)
+	public static boolean saveNewContact(String nameAndPrefix, String [] numbers)
 	{
 		PIM			pim = PIM.getInstance();
 		ContactList	conList = null;
 		
 		try{conList = (ContactList)pim.openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY);}
 		catch (SecurityException ex){return false;}
-		catch (PIMException ex){throw new Error("ContractsManager.saveNewContract error, reading Contract list failed");}
+		catch (PIMException ex){throw new Error("ContactsManager.saveNewContact error, reading Contact list failed");}
 		
 		// The list is closed on every way out, saved or not.
 		try
@@ -30,19 +30,19 @@ public class ContractsManager
 				new String[]{nameAndPrefix, "", "", "", ""});
 			
 			if(conList.isSupportedField(Contact.TEL) == false)
-				throw new Error("ContractsManager.saveNewContract error, TEL field is not supported");
+				throw new Error("ContactsManager.saveNewContact error, TEL field is not supported");
 			
 			// Each number becomes its own TEL value, in array order.
 			for(int i = 0; i < numbers.length; ++i)
 				newCon.addString(Contact.TEL, Contact.ATTR_NONE, numbers[i]);
 			
 			try{newCon.commit();}
-			catch (PIMException ex){throw new Error("Contract.saveToPhone error, Commiting Contract failed");}
+			catch (PIMException ex){throw new Error("Contact.saveToPhone error, Commiting Contact failed");}
 		}
 		finally
 		{
 			try{conList.close();}
-			catch (PIMException ex){throw new Error("ContractsManager.saveNewContract error, closing Contract list failed");}
+			catch (PIMException ex){throw new Error("ContactsManager.saveNewContact error, closing Contact list failed");}
 		}
 		
 		return true;
