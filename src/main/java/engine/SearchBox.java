@@ -126,7 +126,7 @@ public class SearchBox
 	/**
 	 * Reports a change only once, because reading clears the flag.
 	 */
-	public boolean hasTextChanegd()
+	public boolean hasTextChanged()
 	{
 		if(_textChanged)
 		{

@@ -80,13 +80,13 @@ public class VisualList extends Canvas implements CommandListener{
 	 * @param settings list settings
 	 */
 	public VisualList(String title, ItemOrder order, SearchComparer comparer,
-			          int alingnment, VisualListSettings settings){
+			          int alignment, VisualListSettings settings){
 		setTitle(title);
 		_items    = new FilteredVector();
 		_settings = settings;
 		_order         = order;
 		_searchComparer = comparer;
-		_alignment     = alingnment;
+		_alignment     = alignment;
 		// Line width leaves out the scrolling bar and the text padding on both sides.
 		_lineWidth = getWidth() - SCROLLINGBAR_WIDTH - 2 * _settings.TEXT_PADDING;
 		_yOffset   = 5;
@@ -537,7 +537,7 @@ public class VisualList extends Canvas implements CommandListener{
 	
 	private void updateList(){
 		//shows only the matches in the list
-		if(_searchBox.hasTextChanegd()){
+		if(_searchBox.hasTextChanged()){
 			_selectedIdx = 0;
 			_lineOffset = 0;
 			//update the list

@@ -41,22 +41,22 @@ public class Contact
 	}
 	
 	
-	public Contact(String fullName, String []nubmers)
+	public Contact(String fullName, String []numbers)
 	{
 		parseName(fullName);
-		this.numbers.addRange(nubmers);
+		this.numbers.addRange(numbers);
 	}
 	
 	
 	/**
-	 * Copies the elements, so the caller can clear or reuse nubmers afterward, as parseFile does.
+	 * Copies the elements, so the caller can clear or reuse numbers afterward, as parseFile does.
 	 */
-	public Contact(String fullName, StringVector nubmers)
+	public Contact(String fullName, StringVector numbers)
 	{
 		parseName(fullName);
 		
-		for(int i = 0; i < nubmers.size(); ++i)
-			this.numbers.addElement(nubmers.elementAt(i));
+		for(int i = 0; i < numbers.size(); ++i)
+			this.numbers.addElement(numbers.elementAt(i));
 	}
 	
 	
