@@ -81,7 +81,7 @@ public class LoadingScreen extends Canvas
 		
 		g.setColor(ColorRGB.BLACK.getRGB());
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-		g.drawString("2.0.0", getWidth()-g.getFont().stringWidth("2.0.0")-1,getHeight()-g.getFont().getHeight(),Graphics.TOP|Graphics.LEFT);
+		g.drawString(Settings.VERSION, getWidth()-g.getFont().stringWidth(Settings.VERSION)-1,getHeight()-g.getFont().getHeight(),Graphics.TOP|Graphics.LEFT);
 		
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
 		g.drawString("תשע\"ח", this.getWidth()/2,  (int)(getHeight()*0.22f), Graphics.HCENTER|Graphics.BASELINE);

@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -21,7 +22,7 @@ public class SMSComposer
 
 	public SMSComposer()
 	{
-		_text=new TextBox("הודעה חדשה","",SMS_MAX_LENGTH,0);
+		_text=new TextBox("הודעה חדשה","",SMS_MAX_LENGTH,TextField.ANY);
 	}
 	public void init(String title,String to)
 	{

@@ -25,8 +25,8 @@ public class VisualList extends Canvas implements CommandListener{
 	public static final int ALIGNMENT_LEFT    = 1;
 	public static final int ALIGNMENT_MIDDLE  = 2;
 	
-	private static final Command COMMAND_DELETE = new Command("מחיקה", 2,0);
-	private static final Command COMMAND_CLOSE =  new Command("סגירה", 2,0);
+	private static final Command COMMAND_DELETE = new Command("מחיקה", Command.BACK,0);
+	private static final Command COMMAND_CLOSE =  new Command("סגירה", Command.BACK,0);
 	
 	private final Font FONT_DEFAULT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	

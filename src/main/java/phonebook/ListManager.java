@@ -112,10 +112,10 @@ public class ListManager implements ListListener {
       }
       else if (cmnd == COMMAND_SEARCH_NUMERIC) {
          // The numeric search stays offered only while its box is closed; onSearchBoxClosed adds
-         // it back and restores the Hebrew keymap, alignment 0 and ContactComparer.
+         // it back and restores the Hebrew keymap, right alignment and ContactComparer.
          _list.removeCommand(COMMAND_SEARCH_NUMERIC);
          _list.getSettings().SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_NUMERIC;
-         _list.getSettings().SEARCHBOX_SETTINGS.ALIGNMENT = 1;
+         _list.getSettings().SEARCHBOX_SETTINGS.ALIGNMENT = SearchBoxSettings.ALIGNMENT_LEFT;
          _list.setSearchComparer(new PhoneNumberComparer());
          _list.showSearchBox();
       }
@@ -190,7 +190,7 @@ public class ListManager implements ListListener {
    public void onSearchBoxClosed() {
       _list.addCommand(COMMAND_SEARCH_NUMERIC);
       _list.getSettings().SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_HEBREW;
-      _list.getSettings().SEARCHBOX_SETTINGS.ALIGNMENT = 0;
+      _list.getSettings().SEARCHBOX_SETTINGS.ALIGNMENT = SearchBoxSettings.ALIGNMENT_RIGHT;
       _list.setSearchComparer(new ContactComparer());
    }
    

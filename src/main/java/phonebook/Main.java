@@ -32,13 +32,13 @@ public class Main extends MIDlet {
     public void startApp() {
        _disp = Display.getDisplay(this);
 
-       _settings = new Settings(1);
+       _settings = new Settings(Settings.THEME_YELLOW);
        _settings.LIST_SETTINGS.SEARCHBOX_SETTINGS.KEYMAP = SearchBoxSettings.KEYMAP_HEBREW;
-       _settings.LIST_SETTINGS.SEARCHBOX_SETTINGS.ALIGNMENT = 0;
+       _settings.LIST_SETTINGS.SEARCHBOX_SETTINGS.ALIGNMENT = SearchBoxSettings.ALIGNMENT_RIGHT;
        
-       // Starts with the Hebrew keymap, alignment 0 and ContactComparer, the same state
+       // Starts with the Hebrew keymap, right alignment and ContactComparer, the same state
        // onSearchBoxClosed returns to.
-       _list = new VisualList("אלפון", new AlphabeticOrder(), new ContactComparer(), 0, _settings.LIST_SETTINGS);
+       _list = new VisualList("אלפון", new AlphabeticOrder(), new ContactComparer(), VisualList.ALIGNMENT_RIGHT, _settings.LIST_SETTINGS);
        
        loadData();
        
