@@ -330,7 +330,7 @@ public class VisualList extends Canvas implements CommandListener{
 	public VisualItem getSelectedItem(){
 		// The selected line is relative to the page, so the list index adds the offset of the
 		// first visible line.
-		return (VisualItem)_items.visibleElementAt(_selectedIdx + _lineOffset);
+		return _items.visibleElementAt(_selectedIdx + _lineOffset);
 	}
 	
 	public VisualListSettings getSettings() {
@@ -387,7 +387,7 @@ public class VisualList extends Canvas implements CommandListener{
 				if(lineIdx >= size() || lineIdx < 0){
 					break;
 				}
-				txt = ((VisualItem)_items.visibleElementAt(lineIdx)).getTitle();
+				txt = _items.visibleElementAt(lineIdx).getTitle();
 				g.drawString( txt, getTextX(txt, g.getFont(), _alignment), getLineY(line, g.getFont()), Graphics.TOP | Graphics.LEFT);
 
 				line++;
@@ -412,7 +412,7 @@ public class VisualList extends Canvas implements CommandListener{
 			//prints the selected item
 			g.setColor( _settings.COLOR_SELECTED_FONT.getRGB());
 			g.setFont(_settings.FONT);
-			txt = ((VisualItem)_items.visibleElementAt(_selectedIdx + _lineOffset)).getTitle();
+			txt = _items.visibleElementAt(_selectedIdx + _lineOffset).getTitle();
 			g.drawString(txt, getTextX(txt, g.getFont(), _alignment), getLineY(_selectedIdx, g.getFont()),Graphics.TOP | Graphics.LEFT);
 			
 			//prints the selected item's index
@@ -489,7 +489,7 @@ public class VisualList extends Canvas implements CommandListener{
 			// go before existing ones. It runs over all items, including filtered ones. For
 			// example, inserting 3 into [1,3,5] puts it at index 1.
 			while(lowerBound != upperBound){
-				VisualItem mid = (VisualItem)_items.elementAt((lowerBound + upperBound)/2);
+				VisualItem mid = _items.elementAt((lowerBound + upperBound)/2);
 	
 				if(_order.compare(mid, item) < 0){//item ends up in the second half of the vector
 					lowerBound = (lowerBound + upperBound)/2 + 1;

@@ -30,7 +30,7 @@ public class CreateListJob extends LoadJob
 		for(int i = 0; i < _contacts.size(); ++i)
 		{
 			_list.appeand((VisualItem)_contacts.elementAt(i));
-			_progress.setProgress((float)i / (float)_contacts.size());
+			_progress.setProgress((float)i / _contacts.size());
 		}
 		// Called once, after all items are appended.
 		_list.initScrollingBar();
